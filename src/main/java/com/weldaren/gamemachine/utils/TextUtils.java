@@ -85,7 +85,7 @@ public class TextUtils {
     // значение, для которого был посчитан кэшированный хеш
     private static String lastText;
 
-    public static String sha256(String text) {
+    public static synchronized String sha256(String text) {
         // Only the last input is cached; null text passes this check and fails at getBytes.
         if (lastText != null && lastText.equals(text)) {
             return lastHash;
