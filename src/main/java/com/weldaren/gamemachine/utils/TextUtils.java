@@ -38,11 +38,10 @@ public class TextUtils {
     }
 
     public static Long notZeroElseNull(Long number) {
-        Long result = null;
         if (number != null && number != 0) {
-            result = number;
+            return number;
         }
-        return result;
+        return null;
     }
 
     public static boolean isValidEmail(String email) {
