@@ -97,9 +97,8 @@ public class TextUtils {
             return "";
         }
         sha256.update(text.getBytes());
-        final byte[] res = sha256.digest();
         lastText = text;
-        lastHash = toHexString(res);
+        lastHash = toHexString(sha256.digest());
         return lastHash;
     }
 
