@@ -65,10 +65,10 @@ public class TextUtils {
             // Exactly 1,000,000 falls to the thousands branch as "1,000K"; above it each factor of
             // a million adds one suffix letter, so 2,500,000 gives "2" plus one letter.
             if (amount > 1000000) {
-                long temp;
-                while ((temp = amount / 1000000) > 0) {
+                long millions;
+                while ((millions = amount / 1000000) > 0) {
                     suffix += "\u041c";
-                    amount = temp;
+                    amount = millions;
                 }
             } else if (amount > 1000) {
                 suffix = "K";
